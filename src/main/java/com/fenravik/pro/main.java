@@ -582,7 +582,7 @@ if (mostCurrent._edtsearch.IsInitialized()) {
 mostCurrent._edtsearch.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._edtsearch.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
-_query = mostCurrent._generatesqls._buildletterset /*String*/ (mostCurrent.activityBA,mostCurrent._edtsearch.getText().trim(),mostCurrent._edtsize.getText());
+_query = mostCurrent._generatesqls.buildLetterSetQuery /*String*/ (mostCurrent.activityBA,mostCurrent._edtsearch.getText().trim(),mostCurrent._edtsize.getText());
 anywheresoftware.b4a.keywords.Common.Log(_query);
 _generatedataanagram(_query,mostCurrent._edtsearch.getText());
 return "";
@@ -597,7 +597,7 @@ if (mostCurrent._edtsearch.IsInitialized()) {
 mostCurrent._edtsearch.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._edtsearch.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
-_query = mostCurrent._generatesqls._buildpatternquery /*String*/ (mostCurrent.activityBA,mostCurrent._edtsearch.getText().trim());
+_query = mostCurrent._generatesqls.buildPatternQuery /*String*/ (mostCurrent.activityBA,mostCurrent._edtsearch.getText().trim());
 _generatedataall(_query);
 return "";
 }
@@ -611,7 +611,7 @@ mostCurrent._edtsearch.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._edtsearch.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
 mostCurrent._btndictionarygo.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-_query = mostCurrent._generatesqls._builddefinitionquery /*String*/ (mostCurrent.activityBA,mostCurrent._edtsearch.getText().trim());
+_query = mostCurrent._generatesqls.buildDefinitionQuery /*String*/ (mostCurrent.activityBA,mostCurrent._edtsearch.getText().trim());
 anywheresoftware.b4a.keywords.Common.Log(_query);
 _csdef = _builddefinition(_query);
 _csdef.Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.CRLF)).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.CRLF)).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.CRLF)).PopAll();
@@ -637,7 +637,7 @@ if ((mostCurrent._spnoperations.getSelectedItem()).equals((Object)("Regexp"))) {
 _query = "SELECT DISTINCT word from entries";
 _generatedataregex(_query,mostCurrent._edtsearch.getText().trim());
  }else {
-_query = mostCurrent._generatesqls._buildlikequery /*String*/ (mostCurrent.activityBA,mostCurrent._edtsearch.getText().trim(),mostCurrent._spnoperations.getSelectedIndex());
+_query = mostCurrent._generatesqls.buildLikeQuery /*String*/ (mostCurrent.activityBA,mostCurrent._edtsearch.getText().trim(),mostCurrent._spnoperations.getSelectedIndex());
 _generatedataall(_query);
  };
 return "";
@@ -868,7 +868,7 @@ if (mostCurrent._edtsearch.IsInitialized()) {
 mostCurrent._edtsearch.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._edtsearch.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
-_query = mostCurrent._generatesqls._builddefinitionquery /*String*/ (mostCurrent.activityBA,_selectedword);
+_query = mostCurrent._generatesqls.buildDefinitionQuery /*String*/ (mostCurrent.activityBA,_selectedword);
 mostCurrent._popup_csdef = _builddefinition(_query);
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(mostCurrent._popup_csdef.getObject()),BA.ObjectToCharSequence("Definition of "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_selectedword))),processBA);
 return "";
@@ -877,8 +877,8 @@ public static String  _process_globals() throws Exception{
 _dbfilename = BA.__b(new byte[]{}, 520173);
 _database = new anywheresoftware.b4a.sql.SQL();
 _currentcategory = BA.__b(new byte[]{}, 769767);
-_categorynames = new String[]{};
-_categorysubnames = new String[]{};
+_categorynames = new String[]{"Anagram","Crossword","Scrabble","Dictionary","Help","Rate App"};
+_categorysubnames = new String[]{"Load_Anagram","Load_Crossword","Load_Scrabble","Load_Dictionary","Load_Help","Load_Rate"};
 _selectedword = "";
 _noresultstext = BA.__b(new byte[]{}, 450518);
 return "";
