@@ -853,7 +853,7 @@ mostCurrent._contentpanel.RemoveAllViews();
 mostCurrent._contentpanel.LoadLayout("scrabble",mostCurrent.activityBA);
 mostCurrent._contentpanel.setBackground((android.graphics.drawable.Drawable)(mostCurrent._darkbackground.getObject()));
 mostCurrent._spnoperations.Clear();
-mostCurrent._spnoperations.Add(BA.ObjectToCharSequence("Starts with"));mostCurrent._spnoperations.Add(BA.ObjectToCharSequence("Contains"));mostCurrent._spnoperations.Add(BA.ObjectToCharSequence("Ends with"));
+mostCurrent._spnoperations.Add(BA.ObjectToCharSequence("Starts with"));mostCurrent._spnoperations.Add(BA.ObjectToCharSequence("Contains"));mostCurrent._spnoperations.Add(BA.ObjectToCharSequence("Ends with"));mostCurrent._spnoperations.Add(BA.ObjectToCharSequence("Regexp"));
 mostCurrent._spnoperations.setSelectedIndex((int) (0));
 return "";
 }
