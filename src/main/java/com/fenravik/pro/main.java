@@ -560,7 +560,9 @@ mostCurrent._contentpanel.setWidth((int) (anywheresoftware.b4a.keywords.Common.P
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._contentpanel.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 _setupactionbar();
 _setupslidingmenu();
+if (_firsttime) { 
 _opendatabase();
+ };
 _initads();
 mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence("Anagram"));
 _load_anagram();
@@ -731,6 +733,7 @@ _wordstr = _cursor.GetString("definition").replace("","");
 _csdef = _csdef.Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_i+1))+". ")).Pop().Color(_colors[_i % _colors.length]).Append(BA.ObjectToCharSequence(_wordstr)).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.CRLF)).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.CRLF)).Pop();
  }
 };
+_cursor.Close();
 return _csdef.PopAll();
 }
 public static String  _globals() throws Exception{

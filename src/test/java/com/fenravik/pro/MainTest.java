@@ -39,6 +39,7 @@ public class MainTest {
     // Starts main as a new process would: its process state from an earlier test is dropped first.
     static main start() {
         main.processBA = null;
+        main.isFirst = true;
         Robolectric.buildActivity(main.class).setup();
         idle();
         return main.mostCurrent;
