@@ -203,7 +203,7 @@ com.fenravik.pro.main parent;
 String _sql;
 String _texts;
 anywheresoftware.b4a.objects.collections.List _items = null;
-anywheresoftware.b4a.objects.collections.List _let = null;
+anywheresoftware.b4a.objects.collections.List _letters = null;
 int _i = 0;
 Object _senderfilter = null;
 boolean _success = false;
@@ -224,8 +224,8 @@ case 0:
 this.state = 1;
 _items = new anywheresoftware.b4a.objects.collections.List();
 _items.Initialize();
-_let = new anywheresoftware.b4a.objects.collections.List();
-_let.Initialize();
+_letters = new anywheresoftware.b4a.objects.collections.List();
+_letters.Initialize();
 _texts = _texts.toLowerCase();
 if (true) break;
 
@@ -239,7 +239,7 @@ if (true) break;
 
 case 3:
 this.state = 37;
-_let.Add((Object)(_texts.charAt(_i)));
+_letters.Add((Object)(_texts.charAt(_i)));
  if (true) break;
 
 case 4:
@@ -298,7 +298,7 @@ if (true) break;
 
 case 14:
 this.state = 19;
-if (_let.IndexOf((Object)(_letter))==-1) { 
+if (_letters.IndexOf((Object)(_letter))==-1) { 
 this.state = 16;
 }else {
 this.state = 18;
@@ -314,7 +314,7 @@ if (true) break;
 case 18:
 this.state = 19;
 // each entered letter can be used only once
-_let.RemoveAt(_let.IndexOf((Object)(_letter)));
+_letters.RemoveAt(_letters.IndexOf((Object)(_letter)));
  if (true) break;
 
 case 19:
@@ -334,7 +334,7 @@ _items.Add((Object)(_word));
 
 case 23:
 this.state = 24;
-_let.Clear();
+_letters.Clear();
 if (true) break;
 
 case 24:
@@ -347,7 +347,7 @@ if (true) break;
 
 case 26:
 this.state = 42;
-_let.Add((Object)(_texts.charAt(_i)));
+_letters.Add((Object)(_texts.charAt(_i)));
  if (true) break;
 
 case 27:
@@ -716,7 +716,7 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor = null;
 anywheresoftware.b4a.objects.CSBuilder _csdef = null;
 int[] _colors = null;
 int _i = 0;
-String _wordstr = "";
+String _definition = "";
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _csdef = new anywheresoftware.b4a.objects.CSBuilder();
 _colors = new int[]{anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.Green};
@@ -728,9 +728,9 @@ final int limit4 = (int) (_cursor.getRowCount()-1);
 _i = (int) (0) ;
 for (;_i <= limit4 ;_i = _i + step4 ) {
 _cursor.setPosition(_i);
-_wordstr = _cursor.GetString("definition").replace("","");
+_definition = _cursor.GetString("definition").replace("","");
 // numbered entries, alternating definition colours
-_csdef = _csdef.Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_i+1))+". ")).Pop().Color(_colors[_i % _colors.length]).Append(BA.ObjectToCharSequence(_wordstr)).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.CRLF)).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.CRLF)).Pop();
+_csdef = _csdef.Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_i+1))+". ")).Pop().Color(_colors[_i % _colors.length]).Append(BA.ObjectToCharSequence(_definition)).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.CRLF)).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.CRLF)).Pop();
  }
 };
 _cursor.Close();
