@@ -26,16 +26,16 @@ letters = letters.replace("'","");
 String _letterclause = "";
 {
 final int step14 = 1;
-final int limit14 = (int) (letters.length()-1);
-for (int i = (int) (0); (step14 > 0 && i <= limit14) || (step14 < 0 && i >= limit14); i = ((int)(0 + i + step14)) ) {
-_letterclause = _letterclause+("(instr(word, '"+Common.SmartStringFormatter("",(Object)(letters.charAt(i)))+"') > 0) or ");
+final int limit14 = letters.length()-1;
+for (int i = 0; (step14 > 0 && i <= limit14) || (step14 < 0 && i >= limit14); i = i + step14 ) {
+_letterclause = _letterclause+("(instr(word, '"+Common.SmartStringFormatter("",letters.charAt(i))+"') > 0) or ");
  }
 };
 // Drop the trailing "or " of the last letter clause.
-_letterclause = _letterclause.substring((int) (0),(int) (_letterclause.length()-3));
+_letterclause = _letterclause.substring(0,_letterclause.length()-3);
 // This closes the "(" opened after WHERE. For letters "ab" and length "5" it gives "WHERE
 // ((instr(word, 'a') > 0) or (instr(word, 'b') > 0) ) and (length(word) = CAST('5' AS NUMERIC))".
-_letterclause = _letterclause+(") and (length(word) = CAST('"+Common.SmartStringFormatter("",(Object)(length.replace("'","''")))+"' AS NUMERIC)) "+Common.SmartStringFormatter("",(Object)(generatesqls.sqlSuffix))+" ");
+_letterclause = _letterclause+(") and (length(word) = CAST('"+Common.SmartStringFormatter("",length.replace("'","''"))+"' AS NUMERIC)) "+Common.SmartStringFormatter("",generatesqls.sqlSuffix)+" ");
 String _sql = "";
 _sql = "SELECT DISTINCT word FROM entries WHERE ("+_letterclause;
 return _sql;
@@ -47,8 +47,8 @@ _sb = new StringBuilderWrapper();
 _sb.Initialize();
 {
 final int step3 = 1;
-final int limit3 = (int) (pattern.length()-1);
-for (int i = (int) (0); (step3 > 0 && i <= limit3) || (step3 < 0 && i >= limit3); i = ((int)(0 + i + step3)) ) {
+final int limit3 = pattern.length()-1;
+for (int i = 0; (step3 > 0 && i <= limit3) || (step3 < 0 && i >= limit3); i = i + step3 ) {
 // "_" is the LIKE single-character wildcard and quotes are doubled, so "c?t" becomes "c_t".
 if (pattern.charAt(i)==BA.ObjectToChar("?")) { 
 _sb.Append("_");
@@ -62,7 +62,7 @@ _sb.Append(BA.ObjectToString(pattern.charAt(i)));
  }
 };
 String _sql = "";
-_sql = ("SELECT DISTINCT word FROM entries WHERE word LIKE '"+Common.SmartStringFormatter("",(Object)(_sb.ToString()))+"' "+Common.SmartStringFormatter("",(Object)(generatesqls.sqlSuffix))+"");
+_sql = ("SELECT DISTINCT word FROM entries WHERE word LIKE '"+Common.SmartStringFormatter("",_sb.ToString())+"' "+Common.SmartStringFormatter("",generatesqls.sqlSuffix)+"");
 return _sql;
 }
 // searchType: 0 = starts with, 1 = contains, 2 = ends with.
@@ -75,23 +75,23 @@ String _doublequotes = "''";
 word = word.replace(_singlequote,_doublequotes);
 switch (searchType) {
 case 0:
-_searchpattern = Common.SmartStringFormatter("",(Object)(word))+"%";
+_searchpattern = Common.SmartStringFormatter("",word)+"%";
  break;
 case 1:
-_searchpattern = "%"+Common.SmartStringFormatter("",(Object)(word))+"%";
+_searchpattern = "%"+Common.SmartStringFormatter("",word)+"%";
  break;
 case 2:
-_searchpattern = "%"+Common.SmartStringFormatter("",(Object)(word));
+_searchpattern = "%"+Common.SmartStringFormatter("",word);
  break;
 }
 ;
-String _sql = ("SELECT  DISTINCT word FROM entries WHERE word LIKE '"+Common.SmartStringFormatter("",(Object)(_searchpattern))+"' "+Common.SmartStringFormatter("",(Object)(generatesqls.sqlSuffix))+"");
+String _sql = ("SELECT  DISTINCT word FROM entries WHERE word LIKE '"+Common.SmartStringFormatter("",_searchpattern)+"' "+Common.SmartStringFormatter("",generatesqls.sqlSuffix)+"");
 return _sql;
 }
 public static String buildDefinitionQuery(BA ba,String word) throws Exception{
 word = word.replace("'","''");
 // COLLATE NOCASE makes the match case-insensitive. sqlSuffix is not appended here.
-String _sql = ("SELECT DISTINCT definition FROM entries WHERE word = '"+Common.SmartStringFormatter("",(Object)(word))+"' COLLATE NOCASE");
+String _sql = ("SELECT DISTINCT definition FROM entries WHERE word = '"+Common.SmartStringFormatter("",word)+"' COLLATE NOCASE");
 return _sql;
 }
 public static String _process_globals() throws Exception{

@@ -120,7 +120,7 @@ case 0:
 this.state = 1;
 _items = new anywheresoftware.b4a.objects.collections.List();
 _items.Initialize();
-_senderfilter = (Object)(_database.ExecQueryAsync(processBA,"SQL",_sql,(anywheresoftware.b4a.objects.collections.List)(AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(),(java.util.List)(anywheresoftware.b4a.keywords.Common.Null)))));
+_senderfilter = _database.ExecQueryAsync(processBA,"SQL",_sql,(anywheresoftware.b4a.objects.collections.List)(AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(),anywheresoftware.b4a.keywords.Common.Null)));
 mostCurrent._lvresults.Clear();
 mostCurrent._lvresults.AddSingleLine(BA.ObjectToCharSequence("Loading, Please wait..."));
 anywheresoftware.b4a.keywords.Common.WaitFor("sql_querycomplete", processBA, this, _senderfilter);
@@ -153,7 +153,7 @@ if (true) break;
 
 case 6:
 this.state = 4;
-_items.Add((Object)(_rs.GetString("word")));
+_items.Add(_rs.GetString("word"));
  if (true) break;
 
 case 7:
@@ -174,7 +174,7 @@ this.state = 12;
 
 case 12:
 this.state = 13;
-_items.Add((Object)(_noresultstext));
+_items.Add(_noresultstext);
  if (true) break;
 
 case 13:
@@ -232,19 +232,19 @@ if (true) break;
 case 1:
 this.state = 4;
 step6 = 1;
-limit6 = (int) (_texts.length()-1);
-_i = (int) (0) ;
+limit6 = _texts.length()-1;
+_i = 0 ;
 this.state = 36;
 if (true) break;
 
 case 3:
 this.state = 37;
-_letters.Add((Object)(_texts.charAt(_i)));
+_letters.Add(_texts.charAt(_i));
  if (true) break;
 
 case 4:
 this.state = 5;
-_senderfilter = (Object)(_database.ExecQueryAsync(processBA,"SQL",_sql,(anywheresoftware.b4a.objects.collections.List)(AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(),(java.util.List)(anywheresoftware.b4a.keywords.Common.Null)))));
+_senderfilter = _database.ExecQueryAsync(processBA,"SQL",_sql,(anywheresoftware.b4a.objects.collections.List)(AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(),anywheresoftware.b4a.keywords.Common.Null)));
 mostCurrent._lvresults.Clear();
 mostCurrent._lvresults.AddSingleLine(BA.ObjectToCharSequence("Loading, Please wait..."));
 anywheresoftware.b4a.keywords.Common.WaitFor("sql_querycomplete", processBA, this, _senderfilter);
@@ -286,8 +286,8 @@ if (true) break;
 case 11:
 this.state = 20;
 step19 = 1;
-limit19 = (int) (_word.length()-1);
-_i = (int) (0) ;
+limit19 = _word.length()-1;
+_i = 0 ;
 this.state = 39;
 if (true) break;
 
@@ -298,7 +298,7 @@ if (true) break;
 
 case 14:
 this.state = 19;
-if (_letters.IndexOf((Object)(_letter))==-1) { 
+if (_letters.IndexOf(_letter)==-1) { 
 this.state = 16;
 }else {
 this.state = 18;
@@ -314,7 +314,7 @@ if (true) break;
 case 18:
 this.state = 19;
 // each entered letter can be used only once
-_letters.RemoveAt(_letters.IndexOf((Object)(_letter)));
+_letters.RemoveAt(_letters.IndexOf(_letter));
  if (true) break;
 
 case 19:
@@ -329,7 +329,7 @@ this.state = 22;
 
 case 22:
 this.state = 23;
-_items.Add((Object)(_word));
+_items.Add(_word);
  if (true) break;
 
 case 23:
@@ -340,14 +340,14 @@ if (true) break;
 case 24:
 this.state = 27;
 step32 = 1;
-limit32 = (int) (_texts.length()-1);
-_i = (int) (0) ;
+limit32 = _texts.length()-1;
+_i = 0 ;
 this.state = 41;
 if (true) break;
 
 case 26:
 this.state = 42;
-_letters.Add((Object)(_texts.charAt(_i)));
+_letters.Add(_texts.charAt(_i));
  if (true) break;
 
 case 27:
@@ -377,7 +377,7 @@ this.state = 34;
 
 case 34:
 this.state = 35;
-_items.Add((Object)(_noresultstext));
+_items.Add(_noresultstext);
  if (true) break;
 
 case 35:
@@ -392,7 +392,7 @@ if (true) break;
 
 case 37:
 this.state = 36;
-_i = ((int)(0 + _i + step6)) ;
+_i = _i + step6 ;
 if (true) break;
 
 case 39:
@@ -402,7 +402,7 @@ if (true) break;
 
 case 40:
 this.state = 39;
-_i = ((int)(0 + _i + step19)) ;
+_i = _i + step19 ;
 if (true) break;
 
 case 41:
@@ -412,7 +412,7 @@ if (true) break;
 
 case 42:
 this.state = 41;
-_i = ((int)(0 + _i + step32)) ;
+_i = _i + step32 ;
 if (true) break;
 
             }
@@ -447,7 +447,7 @@ case 0:
 this.state = 1;
 _items = new anywheresoftware.b4a.objects.collections.List();
 _items.Initialize();
-_senderfilter = (Object)(_database.ExecQueryAsync(processBA,"SQL",_sql,(anywheresoftware.b4a.objects.collections.List)(AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(),(java.util.List)(anywheresoftware.b4a.keywords.Common.Null)))));
+_senderfilter = _database.ExecQueryAsync(processBA,"SQL",_sql,(anywheresoftware.b4a.objects.collections.List)(AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(),anywheresoftware.b4a.keywords.Common.Null)));
 mostCurrent._lvresults.Clear();
 mostCurrent._lvresults.AddSingleLine(BA.ObjectToCharSequence("Loading, Please wait..."));
 anywheresoftware.b4a.keywords.Common.WaitFor("sql_querycomplete", processBA, this, _senderfilter);
@@ -492,7 +492,7 @@ this.state = 9;
 
 case 9:
 this.state = 10;
-_items.Add((Object)(_str));
+_items.Add(_str);
  if (true) break;
 
 case 10:
@@ -528,7 +528,7 @@ this.state = 19;
 
 case 19:
 this.state = 20;
-_items.Add((Object)(_noresultstext));
+_items.Add(_noresultstext);
  if (true) break;
 
 case 20:
@@ -546,18 +546,18 @@ mostCurrent._slidingmenu.HideMenus();
  }else {
 mostCurrent._slidingmenu.ShowMenu();
  };
-mostCurrent._contentpanel.setBackground((android.graphics.drawable.Drawable)(mostCurrent._darkbackground.getObject()));
+mostCurrent._contentpanel.setBackground(mostCurrent._darkbackground.getObject());
 return "";
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent._darkbackground.Initialize(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (139),(int) (69),(int) (19)),(int) (0));
-mostCurrent._menubackground.Initialize(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (129),(int) (59),(int) (19)),(int) (0));
+mostCurrent._darkbackground.Initialize(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,139,69,19),0);
+mostCurrent._menubackground.Initialize(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,129,59,19),0);
 mostCurrent._contentpanel.Initialize(mostCurrent.activityBA,"Container");
-mostCurrent._contentpanel.setLeft((int) (0+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))));
-mostCurrent._contentpanel.setTop((int) (0+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))));
-mostCurrent._contentpanel.setHeight((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)));
-mostCurrent._contentpanel.setWidth((int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)));
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._contentpanel.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._contentpanel.setLeft(0+anywheresoftware.b4a.keywords.Common.DipToCurrent(0));
+mostCurrent._contentpanel.setTop(0+anywheresoftware.b4a.keywords.Common.DipToCurrent(0));
+mostCurrent._contentpanel.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA));
+mostCurrent._contentpanel.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA));
+mostCurrent._activity.AddView(mostCurrent._contentpanel.getObject(),0,anywheresoftware.b4a.keywords.Common.DipToCurrent(56),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA));
 _setupactionbar();
 _setupslidingmenu();
 if (_firsttime) { 
@@ -617,9 +617,9 @@ _query = mostCurrent._generatesqls.buildDefinitionQuery /*String*/ (mostCurrent.
 anywheresoftware.b4a.keywords.Common.Log(_query);
 _csdef = _builddefinition(_query);
 _csdef.Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.CRLF)).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.CRLF)).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.CRLF)).PopAll();
-mostCurrent._clvtext._defaulttextbackgroundcolor = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (0),(int) (100),(int) (100),(int) (100));
+mostCurrent._clvtext._defaulttextbackgroundcolor = anywheresoftware.b4a.keywords.Common.Colors.ARGB(0,100,100,100);
 mostCurrent._clvtext._clear();
-mostCurrent._clvtext._addtextitem((CharSequence)(_csdef.getObject()),(int) (1));
+mostCurrent._clvtext._addtextitem(_csdef.getObject(),1);
 mostCurrent._edtsearch.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._edtsearch.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._btndictionarygo.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -635,7 +635,7 @@ if (mostCurrent._edtsearch.IsInitialized()) {
 mostCurrent._edtsearch.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._edtsearch.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
-if ((mostCurrent._spnoperations.getSelectedItem()).equals((Object)("Regexp"))) { 
+if ((mostCurrent._spnoperations.getSelectedItem()).equals("Regexp")) { 
 _query = "SELECT DISTINCT word from entries";
 _generatedataregex(_query,mostCurrent._edtsearch.getText().trim());
  }else {
@@ -650,8 +650,8 @@ int _i = 0;
 _selected = BA.ObjectToString(_value);
 {
 final int step5 = 1;
-final int limit5 = (int) (_categorynames.length-1);
-_i = (int) (0) ;
+final int limit5 = _categorynames.length-1;
+_i = 0 ;
 for (;_i <= limit5 ;_i = _i + step5 ) {
 if (_selected.equals(_categorynames[_i])) { 
 if (anywheresoftware.b4a.keywords.Common.SubExists(processBA,main.getObject(),_categorysubnames[_i])) { 
@@ -676,11 +676,11 @@ anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
 mostCurrent._lvresults.Clear();
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl = mostCurrent._lvresults.getSingleLineLayout().Label;
-_lbl.setTextSize((float) (20));
+_lbl.setTextSize(20);
 {
 final int step4 = 1;
-final int limit4 = (int) (_items.getSize()-1);
-_i = (int) (0) ;
+final int limit4 = _items.getSize()-1;
+_i = 0 ;
 for (;_i <= limit4 ;_i = _i + step4 ) {
 _str = BA.ObjectToString(_items.Get(_i));
 mostCurrent._lvresults.AddSingleLine(BA.ObjectToCharSequence(_str.toUpperCase()));
@@ -689,8 +689,8 @@ mostCurrent._lvresults.AddSingleLine(BA.ObjectToCharSequence(_str.toUpperCase())
 // trailing empty lines keep the last results clear of the ad banner
 {
 final int step7 = 1;
-final int limit7 = (int) (3);
-_i = (int) (0) ;
+final int limit7 = 3;
+_i = 0 ;
 for (;_i <= limit7 ;_i = _i + step7 ) {
 mostCurrent._lvresults.AddSingleLine(BA.ObjectToCharSequence(""));
  }
@@ -724,13 +724,13 @@ _cursor.setObject(_database.ExecQuery(_query));
 _csdef = _csdef.Initialize();
 {
 final int step4 = 1;
-final int limit4 = (int) (_cursor.getRowCount()-1);
-_i = (int) (0) ;
+final int limit4 = _cursor.getRowCount()-1;
+_i = 0 ;
 for (;_i <= limit4 ;_i = _i + step4 ) {
 _cursor.setPosition(_i);
 _definition = _cursor.GetString("definition").replace("","");
 // numbered entries, alternating definition colours
-_csdef = _csdef.Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_i+1))+". ")).Pop().Color(_colors[_i % _colors.length]).Append(BA.ObjectToCharSequence(_definition)).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.CRLF)).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.CRLF)).Pop();
+_csdef = _csdef.Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_i+1)+". ")).Pop().Color(_colors[_i % _colors.length]).Append(BA.ObjectToCharSequence(_definition)).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.CRLF)).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.CRLF)).Pop();
  }
 };
 _cursor.Close();
@@ -759,8 +759,8 @@ return "";
 public static String  _initads() throws Exception{
 int _panelheight = 0;
 mostCurrent._adview.Initialize(mostCurrent.activityBA,"","");
-_panelheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_panelheight),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_panelheight);
+_panelheight = anywheresoftware.b4a.keywords.Common.DipToCurrent(50);
+mostCurrent._activity.AddView(mostCurrent._adview.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)-_panelheight,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),_panelheight);
 mostCurrent._adview.LoadAd();
 mostCurrent._interstitialad.Initialize(mostCurrent.activityBA,"","");
 return "";
@@ -773,9 +773,9 @@ mostCurrent._toolbar.Initialize(mostCurrent.activityBA,"ActionBar");
 mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
 mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence(_currentcategory));
 mostCurrent._actionbar.Initialize(mostCurrent.activityBA);
-mostCurrent._actionbar.setUpIndicatorBitmap((android.graphics.Bitmap)(_bmp.getObject()));
+mostCurrent._actionbar.setUpIndicatorBitmap(_bmp.getObject());
 mostCurrent._actionbar.setShowUpIndicator(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._toolbar.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56)));
+mostCurrent._activity.AddView(mostCurrent._toolbar.getObject(),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(56));
 mostCurrent._toolbar.InitMenuListener();
 return "";
 }
@@ -787,19 +787,19 @@ mostCurrent._categorylist.Initialize(mostCurrent.activityBA,"Category");
 mostCurrent._categorylist.Clear();
 {
 final int step3 = 1;
-final int limit3 = (int) (_categorynames.length-1);
-_i = (int) (0) ;
+final int limit3 = _categorynames.length-1;
+_i = 0 ;
 for (;_i <= limit3 ;_i = _i + step3 ) {
 mostCurrent._categorylist.AddSingleLine(BA.ObjectToCharSequence(_categorynames[_i]));
  }
 };
-mostCurrent._categorylist.setBackground((android.graphics.drawable.Drawable)(mostCurrent._menubackground.getObject()));
-_panelwidth = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA));
+mostCurrent._categorylist.setBackground(mostCurrent._menubackground.getObject());
+_panelwidth = anywheresoftware.b4a.keywords.Common.PerXToCurrent(30,mostCurrent.activityBA);
 mostCurrent._slidingmenu.setBehindOffset(_panelwidth);
 mostCurrent._slidingmenu.setMode(SlidingMenuWrapper.LEFT);
 mostCurrent._slidingmenu.getMenu().RemoveAllViews();
-mostCurrent._slidingmenu.getMenu().AddView((android.view.View)(mostCurrent._categorylist.getObject()),(int) (0),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_panelwidth),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
-mostCurrent._categorylist.setHeight((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)));
+mostCurrent._slidingmenu.getMenu().AddView(mostCurrent._categorylist.getObject(),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)-_panelwidth,anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA));
+mostCurrent._categorylist.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA));
 return "";
 }
 public static String  _opendatabase() throws Exception{
@@ -813,19 +813,19 @@ return "";
 public static String  _load_anagram() throws Exception{
 mostCurrent._contentpanel.RemoveAllViews();
 mostCurrent._contentpanel.LoadLayout("anagram",mostCurrent.activityBA);
-mostCurrent._contentpanel.setBackground((android.graphics.drawable.Drawable)(mostCurrent._darkbackground.getObject()));
+mostCurrent._contentpanel.setBackground(mostCurrent._darkbackground.getObject());
 return "";
 }
 public static String  _load_crossword() throws Exception{
 mostCurrent._contentpanel.RemoveAllViews();
 mostCurrent._contentpanel.LoadLayout("crossword",mostCurrent.activityBA);
-mostCurrent._contentpanel.setBackground((android.graphics.drawable.Drawable)(mostCurrent._darkbackground.getObject()));
+mostCurrent._contentpanel.setBackground(mostCurrent._darkbackground.getObject());
 return "";
 }
 public static String  _load_dictionary() throws Exception{
 mostCurrent._contentpanel.RemoveAllViews();
 mostCurrent._contentpanel.LoadLayout("dictionary",mostCurrent.activityBA);
-mostCurrent._contentpanel.setBackground((android.graphics.drawable.Drawable)(mostCurrent._darkbackground.getObject()));
+mostCurrent._contentpanel.setBackground(mostCurrent._darkbackground.getObject());
 return "";
 }
 public static String  _load_help() throws Exception{
@@ -836,7 +836,7 @@ mostCurrent._interstitialad.Show();
 mostCurrent._interstitialad.LoadAd();
 mostCurrent._contentpanel.RemoveAllViews();
 mostCurrent._contentpanel.LoadLayout("help",mostCurrent.activityBA);
-mostCurrent._contentpanel.setBackground((android.graphics.drawable.Drawable)(mostCurrent._darkbackground.getObject()));
+mostCurrent._contentpanel.setBackground(mostCurrent._darkbackground.getObject());
 _html = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Help.html");
 mostCurrent._webhelp.LoadHtml(_html);
 return "";
@@ -847,24 +847,24 @@ String _myurl = "";
 _myurl = "market://details?id="+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(anywheresoftware.b4a.keywords.Common.Application.getPackageName()));
 _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _i.Initialize("android.intent.action.VIEW",_myurl);
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_i.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_i.getObject());
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Thanks for rating this app"),anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _load_scrabble() throws Exception{
 mostCurrent._contentpanel.RemoveAllViews();
 mostCurrent._contentpanel.LoadLayout("scrabble",mostCurrent.activityBA);
-mostCurrent._contentpanel.setBackground((android.graphics.drawable.Drawable)(mostCurrent._darkbackground.getObject()));
+mostCurrent._contentpanel.setBackground(mostCurrent._darkbackground.getObject());
 mostCurrent._spnoperations.Clear();
 mostCurrent._spnoperations.Add(BA.ObjectToCharSequence("Starts with"));mostCurrent._spnoperations.Add(BA.ObjectToCharSequence("Contains"));mostCurrent._spnoperations.Add(BA.ObjectToCharSequence("Ends with"));mostCurrent._spnoperations.Add(BA.ObjectToCharSequence("Regexp"));
-mostCurrent._spnoperations.setSelectedIndex((int) (0));
+mostCurrent._spnoperations.setSelectedIndex(0);
 return "";
 }
 public static String  _lvresults_itemclick(int _position,Object _value) throws Exception{
 String _query = "";
 _selectedword = BA.ObjectToString(_value);
 // the placeholder and padding lines have no definition
-if (_selectedword.toLowerCase().equals(_noresultstext.toLowerCase()) || _selectedword.equals((Object)(""))) { 
+if (_selectedword.toLowerCase().equals(_noresultstext.toLowerCase()) || _selectedword.equals("")) { 
 if (true) return "";
  };
 if (mostCurrent._edtsearch.IsInitialized()) { 
@@ -873,7 +873,7 @@ mostCurrent._edtsearch.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
 _query = mostCurrent._generatesqls.buildDefinitionQuery /*String*/ (mostCurrent.activityBA,_selectedword);
 mostCurrent._popup_csdef = _builddefinition(_query);
-anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(mostCurrent._popup_csdef.getObject()),BA.ObjectToCharSequence("Definition of "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_selectedword))),processBA);
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(mostCurrent._popup_csdef.getObject()),BA.ObjectToCharSequence("Definition of "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_selectedword)),processBA);
 return "";
 }
 public static String  _process_globals() throws Exception{
