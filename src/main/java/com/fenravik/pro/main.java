@@ -607,7 +607,6 @@ public static String  _btndictionarygo_click() throws Exception{
 anywheresoftware.b4a.objects.CSBuilder _csdef = null;
 String _query = "";
 anywheresoftware.b4a.keywords.Common.Log("Dictionary clicked ");
-_csdef = new anywheresoftware.b4a.objects.CSBuilder();
 if (mostCurrent._edtsearch.IsInitialized()) { 
 mostCurrent._edtsearch.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._edtsearch.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -674,7 +673,6 @@ int _i = 0;
 String _str = "";
 anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
 mostCurrent._lvresults.Clear();
-_lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl = mostCurrent._lvresults.getSingleLineLayout().Label;
 _lbl.setTextSize(20);
 {
